@@ -1,0 +1,9 @@
+package de.beldera.ostmark_beuthen;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "de.beldera.ostmark_beuthen";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 29;
+  public static final String VERSION_NAME = "2.0.13-29";
+}

@@ -28,14 +28,16 @@ public class MainActivity extends AppCompatActivity {
         final ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new CategoryAdapter(this, getSupportFragmentManager()));
 
-        // The tabs hide while a menu page is on the back stack.
-        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+        // The tabs hide while a menu page is on the back stack, also when one is restored with it.
+        FragmentManager.OnBackStackChangedListener tabsVisibility = new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 boolean pageShown = getSupportFragmentManager().getBackStackEntryCount() > 0;
                 viewPager.setVisibility(pageShown ? View.GONE : View.VISIBLE);
             }
-        });
+        };
+        getSupportFragmentManager().addOnBackStackChangedListener(tabsVisibility);
+        tabsVisibility.onBackStackChanged();
     }
 
     @Override

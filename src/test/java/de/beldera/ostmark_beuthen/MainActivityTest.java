@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -41,12 +42,14 @@ public class MainActivityTest {
             JanuarFragment.class, FebruarFragment.class, MaerzFragment.class, AugustFragment.class,
             SeptemberFragment.class, OktoberFragment.class, NovemberFragment.class, DezemberFragment.class};
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ViewPager pager;
 
     @Before
     public void startAsAndroidDoes() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         pager = activity.findViewById(R.id.viewpager);
     }
 
@@ -205,6 +208,15 @@ public class MainActivityTest {
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.page));
         assertEquals(View.VISIBLE, pager.getVisibility());
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aChosenPageStaysInPlaceOfTheTabsWhenRecreated() {
+        choose(0);
+        activity = controller.recreate().get();
+        idle();
+        assertEquals(KontaktFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.page).getClass());
+        assertEquals(View.GONE, activity.findViewById(R.id.viewpager).getVisibility());
     }
 
     @Test

@@ -11,7 +11,7 @@ public class OstEvent {
     private String mStatus;
     private String mDescription;
     private int mLogoResourceId;
-    private static long mNotificationTime;
+    private long mNotificationTime;
 
 
     /**

@@ -52,7 +52,6 @@ public class JuniFragment extends Fragment {
                 // The position indexes juniEvents directly, which holds because this list view
                 // gets no header rows.
                 final OstEvent ostEvent = juniEvents.get(position);
-                final OstEvent subject = juniEvents.get(position);
                 final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                 alertDialog.setMessage("Du möchtest dich anmelden, oder hast Rückfragen?");
                 alertDialog.setTitle(ostEvent.getDescription());
@@ -66,7 +65,7 @@ public class JuniFragment extends Fragment {
                         intent.setData(Uri.parse("mailto:" + "vorstand@verein.example"));
                         // Example subject: "Convente (AC/BC) am 7. Juni,", where the date text
                         // keeps its trailing comma.
-                        intent.putExtra(Intent.EXTRA_SUBJECT, subject.getDescription() + " am " + subject.getDate() );
+                        intent.putExtra(Intent.EXTRA_SUBJECT, ostEvent.getDescription() + " am " + ostEvent.getDate() );
                         // With no mail app for SENDTO, startActivity would throw, so nothing is
                         // started and the dialog still closes.
                         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {

@@ -43,7 +43,6 @@ public class MaerzFragment extends Fragment {
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
 
                 final OstEvent ostEvent = maerzEvents.get(position);
-                final OstEvent subject = maerzEvents.get(position);
                 final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                 alertDialog.setMessage("Du möchtest dich anmelden, oder hast Rückfragen?");
                 alertDialog.setTitle(ostEvent.getDescription());
@@ -54,7 +53,7 @@ public class MaerzFragment extends Fragment {
                         Intent intent = new Intent(Intent.ACTION_SENDTO);
                         intent.setData(Uri.parse("mailto:" + "vorstand@verein.example"));
                         // Example subject: the full description, then " am 01.03.".
-                        intent.putExtra(Intent.EXTRA_SUBJECT, subject.getDescription() + " am " + subject.getDate() );
+                        intent.putExtra(Intent.EXTRA_SUBJECT, ostEvent.getDescription() + " am " + ostEvent.getDate() );
                         // With no mail app for SENDTO, startActivity would throw, so it is skipped
                         // and the dialog still closes.
                         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {

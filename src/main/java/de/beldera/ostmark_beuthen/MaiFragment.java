@@ -47,7 +47,6 @@ public class MaiFragment extends Fragment {
 
                 // The position indexes maiEvents directly, the same list the adapter shows.
                 final OstEvent ostEvent = maiEvents.get(position);
-                final OstEvent subject = maiEvents.get(position);
                 final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                 alertDialog.setMessage("Du möchtest dich anmelden, oder hast Rückfragen?");
                 alertDialog.setTitle(ostEvent.getDescription());
@@ -59,7 +58,7 @@ public class MaiFragment extends Fragment {
                      intent.setData(Uri.parse("mailto:" + "vorstand@verein.example"));
                       // Example subject: "Maiwanderung am 1. Mai,", where the date text keeps its
                       // comma.
-                      intent.putExtra(Intent.EXTRA_SUBJECT, subject.getDescription() + " am " + subject.getDate() );
+                      intent.putExtra(Intent.EXTRA_SUBJECT, ostEvent.getDescription() + " am " + ostEvent.getDate() );
                      // With no mail app for SENDTO, startActivity would throw, so it is skipped
                      // and the dialog still closes.
                      if (intent.resolveActivity(getActivity().getPackageManager()) != null) {

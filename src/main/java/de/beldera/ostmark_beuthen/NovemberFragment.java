@@ -53,7 +53,6 @@ public class NovemberFragment extends Fragment {
                 // The position indexes novemberEvents directly, which holds because this list view
                 // gets no header rows.
                 final OstEvent ostEvent = novemberEvents.get(position);
-                final OstEvent subject = novemberEvents.get(position);
                 final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                 alertDialog.setMessage("Du möchtest dich anmelden, oder hast Rückfragen?");
                 alertDialog.setTitle(ostEvent.getDescription());
@@ -64,7 +63,7 @@ public class NovemberFragment extends Fragment {
                         Intent intent = new Intent(Intent.ACTION_SENDTO);
                         intent.setData(Uri.parse("mailto:" + "vorstand@verein.example"));
                         // Example subject: "Haus- und Gartentag am 26.11.".
-                        intent.putExtra(Intent.EXTRA_SUBJECT, subject.getDescription() + " am " + subject.getDate() );
+                        intent.putExtra(Intent.EXTRA_SUBJECT, ostEvent.getDescription() + " am " + ostEvent.getDate() );
                         // With no mail app for SENDTO, startActivity would throw, so nothing is
                         // started and the dialog still closes.
                         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {

@@ -55,7 +55,6 @@ public class OktoberFragment extends Fragment {
                 // The position indexes oktoberEvents directly, which holds because this list view
                 // gets no header rows.
                 final OstEvent ostEvent = oktoberEvents.get(position);
-                final OstEvent subject = oktoberEvents.get(position);
                 final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                 alertDialog.setMessage("Du möchtest dich anmelden, oder hast Rückfragen?");
                 alertDialog.setTitle(ostEvent.getDescription());
@@ -66,7 +65,7 @@ public class OktoberFragment extends Fragment {
                         Intent intent = new Intent(Intent.ACTION_SENDTO);
                         intent.setData(Uri.parse("mailto:" + "vorstand@verein.example"));
                         // Example subject: "Fuxenralley am 29.10.".
-                        intent.putExtra(Intent.EXTRA_SUBJECT, subject.getDescription() + " am " + subject.getDate() );
+                        intent.putExtra(Intent.EXTRA_SUBJECT, ostEvent.getDescription() + " am " + ostEvent.getDate() );
                         // With no mail app for SENDTO, startActivity would throw, so it is skipped
                         // and the dialog still closes.
                         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {

@@ -43,7 +43,6 @@ public class SeptemberFragment extends Fragment {
 
                 // The position indexes SeptemberEvents directly, the same list the adapter shows.
                 final OstEvent ostEvent = SeptemberEvents.get(position);
-                final OstEvent subject = SeptemberEvents.get(position);
                 final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                 alertDialog.setMessage("Du möchtest dich anmelden, oder hast Rückfragen?");
                 alertDialog.setTitle(ostEvent.getDescription());
@@ -54,7 +53,7 @@ public class SeptemberFragment extends Fragment {
                         Intent intent = new Intent(Intent.ACTION_SENDTO);
                         intent.setData(Uri.parse("mailto:" + "vorstand@verein.example"));
                         // Example subject: "AC/BC am 26.09.".
-                        intent.putExtra(Intent.EXTRA_SUBJECT, subject.getDescription() + " am " + subject.getDate() );
+                        intent.putExtra(Intent.EXTRA_SUBJECT, ostEvent.getDescription() + " am " + ostEvent.getDate() );
                         // With no mail app for SENDTO, startActivity would throw, so nothing is
                         // started and the dialog still closes.
                         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {

@@ -37,7 +37,7 @@ public class AugustFragment extends Fragment {
         OstEventAdapter itemsAdapter = new OstEventAdapter(getActivity(), AugustEvents);
 
         // Get a reference to the ListView, and attach the adapter to the listView.
-        ListView listView = (ListView) rootView.findViewById(R.id.list);
+        ListView listView = rootView.findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
 
         // Set a click listener on each item of the list

@@ -39,7 +39,7 @@ public class FebruarFragment extends Fragment {
         OstEventAdapter itemsAdapter = new OstEventAdapter(getActivity(), februarEvents);
 
         // Get a reference to the ListView, and attach the adapter to the listView.
-        ListView listView = (ListView) rootView.findViewById(R.id.list);
+        ListView listView = rootView.findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
 
         // Set a click listener on each item of the list

@@ -42,7 +42,7 @@ public class JanuarFragment extends Fragment {
         OstEventAdapter itemsAdapter = new OstEventAdapter(getActivity(), januarEvents);
 
         // Get a reference to the ListView, and attach the adapter to the listView.
-        ListView listView = (ListView) rootView.findViewById(R.id.list);
+        ListView listView = rootView.findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
 
         // Set a click listener on each item of the list

@@ -40,7 +40,7 @@ public class JuliFragment extends Fragment {
         OstEventAdapter itemsAdapter = new OstEventAdapter(getActivity(), juliEvents);
 
         // Get a reference to the ListView, and attach the adapter to the listView.
-        ListView listView = (ListView) rootView.findViewById(R.id.list);
+        ListView listView = rootView.findViewById(R.id.list);
         listView.setAdapter(itemsAdapter);
 
 

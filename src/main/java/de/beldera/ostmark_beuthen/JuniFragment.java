@@ -41,7 +41,7 @@ public class JuniFragment extends Fragment {
         // the row shown there.
         OstEventAdapter adapter = new OstEventAdapter(getActivity(), juniEvents);
 
-        final ListView listView = (ListView) rootView.findViewById(R.id.list);
+        final ListView listView = rootView.findViewById(R.id.list);
 
         listView.setAdapter(adapter);
 

@@ -33,7 +33,7 @@ public class MaerzFragment extends Fragment {
 
         OstEventAdapter adapter = new OstEventAdapter(getActivity(), maerzEvents);
 
-        final ListView listView = (ListView) rootView.findViewById(R.id.list);
+        final ListView listView = rootView.findViewById(R.id.list);
 
         listView.setAdapter(adapter);
 

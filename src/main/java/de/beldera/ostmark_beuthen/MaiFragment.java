@@ -37,7 +37,7 @@ public class MaiFragment extends Fragment {
 
         OstEventAdapter adapter = new OstEventAdapter(getActivity(), maiEvents);
 
-        final ListView listView = (ListView) rootView.findViewById(R.id.list);
+        final ListView listView = rootView.findViewById(R.id.list);
 
         listView.setAdapter(adapter);
 

@@ -42,7 +42,7 @@ public class NovemberFragment extends Fragment {
         // row shown.
         OstEventAdapter adapter = new OstEventAdapter(getActivity(), novemberEvents);
 
-        final ListView listView = (ListView) rootView.findViewById(R.id.list);
+        final ListView listView = rootView.findViewById(R.id.list);
 
         listView.setAdapter(adapter);
 

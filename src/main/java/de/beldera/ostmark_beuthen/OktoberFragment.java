@@ -44,7 +44,7 @@ public class OktoberFragment extends Fragment {
         // row shown.
         OstEventAdapter adapter = new OstEventAdapter(getActivity(), oktoberEvents);
 
-        final ListView listView = (ListView) rootView.findViewById(R.id.list);
+        final ListView listView = rootView.findViewById(R.id.list);
 
         listView.setAdapter(adapter);
 

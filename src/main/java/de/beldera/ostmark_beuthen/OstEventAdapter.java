@@ -34,23 +34,23 @@ public class OstEventAdapter extends ArrayAdapter<OstEvent> {
         // from its last row.
         OstEvent currentOstEvent = getItem(position);
 
-        TextView dayTextView = (TextView) listItemView.findViewById(R.id.day_text_view);
+        TextView dayTextView = listItemView.findViewById(R.id.day_text_view);
         dayTextView.setText(currentOstEvent.getDay());
 
-        TextView dateTextView = (TextView) listItemView.findViewById(R.id.date_text_view);
+        TextView dateTextView = listItemView.findViewById(R.id.date_text_view);
 
         dateTextView.setText(currentOstEvent.getDate());
 
-        TextView timeTextView = (TextView) listItemView.findViewById(R.id.time_text_view);
+        TextView timeTextView = listItemView.findViewById(R.id.time_text_view);
         timeTextView.setText(currentOstEvent.getTime());
 
-        TextView statusTextView = (TextView) listItemView.findViewById(R.id.status_text_view);
+        TextView statusTextView = listItemView.findViewById(R.id.status_text_view);
         statusTextView.setText(currentOstEvent.getStatus());
 
-        TextView descriptionTextView = (TextView) listItemView.findViewById(R.id.description_text_view);
+        TextView descriptionTextView = listItemView.findViewById(R.id.description_text_view);
         descriptionTextView.setText(currentOstEvent.getDescription());
 
-        ImageView logoImageView = (ImageView) listItemView.findViewById(R.id.logo_image_view);
+        ImageView logoImageView = listItemView.findViewById(R.id.logo_image_view);
         // The logo value must be a valid drawable resource id, since it goes straight to
         // setImageResource.
         logoImageView.setImageResource(currentOstEvent.getLogoResourceId());

@@ -19,28 +19,28 @@ public class OstmarkertreffenFragment extends Fragment {
         View rootView = inflater.inflate(
                 R.layout.ostmarkertreffen, container, false);
 
-        ImageView ostmarkertreffenImageView = (ImageView) rootView.findViewById(R.id.ostmarkertreffen_image_view);
+        ImageView ostmarkertreffenImageView = rootView.findViewById(R.id.ostmarkertreffen_image_view);
         ostmarkertreffenImageView.setImageResource(R.drawable.sgh_ost2);
 
-        TextView ostmarkertreffenTextView = (TextView) rootView.findViewById(R.id.ostmarkertreffen_titel_text_view);
+        TextView ostmarkertreffenTextView = rootView.findViewById(R.id.ostmarkertreffen_titel_text_view);
         // The "\n" puts the date line under the title, so this text view must allow more than one
         // line.
         ostmarkertreffenTextView.setText("Ostmärkertreffen \n20. und 21. November in Paderborn");
 
-        TextView ostmarkertreffenTextViewDayOneHead = (TextView) rootView.findViewById(R.id.ostmarkertreffen_text_view_day_one_head);
+        TextView ostmarkertreffenTextViewDayOneHead = rootView.findViewById(R.id.ostmarkertreffen_text_view_day_one_head);
         ostmarkertreffenTextViewDayOneHead.setText("Samstag, 20. November");
 
-        TextView ostmarkertreffenTextViewDayOne = (TextView) rootView.findViewById(R.id.ostmarkertreffen_text_view_day_one);
+        TextView ostmarkertreffenTextViewDayOne = rootView.findViewById(R.id.ostmarkertreffen_text_view_day_one);
         // Each schedule entry sits on its own line, split by "\n".
         ostmarkertreffenTextViewDayOne.setText("12 Uhr: Fuxenralley mit Start am Ostmarkhaus\n18 Uhr: gemeinsames Abendessen\n20 Uhr: Fuxenkneipe");
 
-        TextView ostmarkertreffenTextViewDayTwoHead = (TextView) rootView.findViewById(R.id.ostmarkertreffen_text_view_day_two_head);
+        TextView ostmarkertreffenTextViewDayTwoHead = rootView.findViewById(R.id.ostmarkertreffen_text_view_day_two_head);
         ostmarkertreffenTextViewDayTwoHead.setText("Sonntag, 21. November");
 
-        TextView ostmarkertreffenTextViewDayTwo = (TextView) rootView.findViewById(R.id.ostmarkertreffen_text_view_day_two);
+        TextView ostmarkertreffenTextViewDayTwo = rootView.findViewById(R.id.ostmarkertreffen_text_view_day_two);
         ostmarkertreffenTextViewDayTwo.setText("10 Uhr: gemeinsames Frühstück");
 
-        TextView ostmarkertreffenTextViewAdress = (TextView) rootView.findViewById(R.id.ostmarkertreffen_text_view_adress);
+        TextView ostmarkertreffenTextViewAdress = rootView.findViewById(R.id.ostmarkertreffen_text_view_adress);
         // The address is three lines split by "\n".
         ostmarkertreffenTextViewAdress.setText("Musterverein e. V.\nMusterweg 1\n12345 Musterstadt");
 

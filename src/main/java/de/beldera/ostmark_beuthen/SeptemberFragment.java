@@ -33,7 +33,7 @@ public class SeptemberFragment extends Fragment {
 
         OstEventAdapter adapter = new OstEventAdapter(getActivity(), SeptemberEvents);
 
-        final ListView listView = (ListView) rootView.findViewById(R.id.list);
+        final ListView listView = rootView.findViewById(R.id.list);
 
         listView.setAdapter(adapter);
 

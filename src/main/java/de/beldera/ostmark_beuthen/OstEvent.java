@@ -18,14 +18,14 @@ public class OstEvent {
      * Values are stored as given, with no check for null or empty text; blank time or status is
      * passed as "" or " ".
      */
-    public OstEvent(String day, String date, String time, String status, String description, int logoResourceId, long millisecs){
+    public OstEvent(String day, String date, String time, String status, String description, int logoResourceId, long notificationTime){
         mDay = day;
         mDate = date;
         mTime = time;
         mStatus = status;
         mDescription = description;
         mLogoResourceId = logoResourceId;
-        mNotificationTime = millisecs;
+        mNotificationTime = notificationTime;
     }
 
     public String getDay(){
